@@ -1,0 +1,32 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class BattleField extends MIDlet {
+
+    public MenuScreen menu;
+    public Display display = Display.getDisplay(this);
+
+
+    public BattleField() {
+	menu = new MenuScreen(this);
+    }
+
+    //sätter ett current objekt (ofta canvas)
+    public void showScreen(Canvas gameScreen) {
+	menu.loading = false;
+	display.setCurrent(gameScreen);
+    }
+
+    public void startApp() {
+	showScreen(menu);
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+	// avaktivera refferens
+	menu = null;
+    }
+}

@@ -1,0 +1,163 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import net.jscience.util.a;
+
+class Bullet extends GameObject implements Runnable {
+
+    private Image image, sprite;
+    private int x, y;
+    private Thread thread;
+    private Tank owner;
+    public GameScreen game;
+    static final int DEG_TO_RAD = a.a("0.0174532");
+    int windDecay = a.a("0.1"); //tidssteg
+    int windSpeed = a.a("0.1"); //tid
+    int gravity = a.a("9.82"); //tyngdacceleration
+    int timeStep = a.a("0.5");
+    int launchSpeed;
+
+    int velocityX, velocityY;
+    private int startX, startY;
+    int power;
+
+    private int startVelocity;
+    private int startAngle;
+    private int phase = 1;
+    public boolean finished;
+
+    public Bullet(GameObject owner, GameScreen game) throws ArrayIndexOutOfBoundsException {
+        sprite = loadImage();
+        this.game = game;
+        this.owner = (Tank) owner;
+
+        startVelocity = this.owner.velocity;
+        startAngle = this.owner.angle;
+
+        setX(startX = this.owner.endX);
+        setY(startY = this.owner.endY);
+
+        launchSpeed = a.d(a.b(startAngle), DEG_TO_RAD);
+
+        velocityX = a.c(launchSpeed);
+        velocityY = a.a(launchSpeed);
+        power = a.b(startVelocity);
+
+        thread = new Thread(this);
+        thread.start();
+    }
+
+    public Image loadImage() {
+        try {
+            image = Image.createImage("/Bullet.png");
+        } catch (IOException ioe) {
+            System.out.println("nopic bullet " + ioe);
+        }
+        return image;
+    }
+
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    public void setY(int y) {
+        this.y = y;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    //animationen
+    public void run() throws NullPointerException {
+        game.setBulletActive(true);
+        try {
+            while(!finished) {
+
+                //om kulan är inom skärmens kanter
+                if ((getX() < game.terrain.width - 5)
+                    && (getX() > 5)) {
+                    if ((getY() < game.terrain.height - 5)) {
+
+                        //kolla de andra objekten "game-board" om de träffats
+                        if (!game.checkHit(this)) {
+
+                            //KURVAN
+                            if (owner.side == 1) {
+                                x = a.d(a.d(a.d(power, velocityX), windSpeed)) + startX;
+                            }
+
+                            if (owner.side == 2) {
+                                int arcX = a.d(a.d(power, velocityX), windSpeed);
+                                x = startX - a.d(arcX);
+                            }
+
+                            int arcY = a.b(a.d(a.d(power, velocityY), windSpeed),
+				a.d(timeStep, a.d(gravity,
+					      a.d(windSpeed, windSpeed))));
+
+                            y = a.d(arcY) - 2 * a.d(arcY) + startY;
+
+                            if (y <= 10) {
+                                y = 10;
+                            }
+
+                            //öka tiden
+                            windSpeed = a.c(windSpeed, windDecay);
+
+
+                            //rita "bullet" på nya koordinater
+                            game.repaint(this.getX() - 5, this.getY() - 5,
+				10, 10);
+
+                        //om träff - avsluta
+                        } else {
+                            finished = true;
+                        }
+                    }
+
+                    //om golv träffas
+                    else {
+                        finished = true;
+                        game.setBulletActive(false);
+                        game.switchTurn();
+                    }
+
+                //om kant träffas
+                } else {
+                    finished = true;
+                    game.setBulletActive(false);
+                    game.switchTurn();
+                }
+                thread.sleep(18);
+            }
+        } catch (InterruptedException ie) {
+        } catch (NullPointerException e) {
+	  e.printStackTrace();
+	}
+
+        game.repaint();
+    }
+
+    //kulan kan inte träffas
+    public boolean isHitBy(GameObject o) {
+        return false;
+    }
+
+    //bullet träffas av explosion
+    public void onImpact(Impact explosion) {
+    }
+
+    public void draw(Graphics g) {
+        if (!finished) {
+            g.drawImage(image, getX(), getY(), Graphics.TOP | Graphics.LEFT);
+        }
+    }
+}

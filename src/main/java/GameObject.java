@@ -1,0 +1,6 @@
+public abstract class GameObject {
+
+    public abstract void onImpact(Impact hit);
+
+    public abstract boolean isHitBy(GameObject bullet);
+}

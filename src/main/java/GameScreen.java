@@ -205,8 +205,8 @@ class GameScreen extends FullCanvas {
 
     //explosionen avklingad
     public void finishExplosion() {
-	this.switchTurn();
 	exploding = false;
+	this.switchTurn();
     }
 
     //aktivera "bullet"

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Nokia UI API's DirectUtils, through MIDP 2.0.
+ */
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class DirectUtils {
+
+    // a mutable image filled with one colour
+    public static Image createImage(int width, int height, int argb) {
+        Image image = Image.createImage(width, height);
+        Graphics g = image.getGraphics();
+        g.setColor(argb & 0xFFFFFF);
+        g.fillRect(0, 0, width, height);
+        return image;
+    }
+
+    public static DirectGraphics getDirectGraphics(Graphics g) {
+        return new DirectGraphics(g);
+    }
+}

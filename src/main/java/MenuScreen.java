@@ -48,7 +48,7 @@ class MenuScreen extends FullCanvas implements LevelConfig {
 		       Graphics.TOP | Graphics.LEFT);
 
 	  g.setColor(colorFor(3));
-	  g.drawString(Integer.toString(level), 95, 70,
+	  g.drawString(Integer.toString(level), 15 + g.getFont().stringWidth("SET BATTLEFIELD:"), 70,
 		       Graphics.TOP | Graphics.LEFT);
 
 	  g.setColor(colorFor(4));

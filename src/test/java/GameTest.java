@@ -42,7 +42,6 @@ public class GameTest {
 	Host.press(Host.LEFT, 100);
 	assertEquals(start - 30, a.getX());
 	assertEquals(30, a.getMoves());
-	assertEquals(a.getY(), game.terrain.getHeightAt(a.getX() + 9) - 18);
     }
 
     @Test

@@ -130,10 +130,10 @@ public class Terrain extends GameObject implements LevelConfig {
                 }
             }
 
-            //uppdatera höjden till första marken i varje kolumn
+            //uppdatera höjden till första marken i varje kolumn, eller botten
             for (int x = H; x < H + radius; x++) {
                 for (int y = yStart; y < explosion.centerY + radius; y++) {
-                    if (solid[x][y] == 1) {
+                    if (y == height || solid[x][y] == 1) {
                         heights[x] = y;
                         break;
                     }

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 // jobs 6-8 of shared/JOBS.md: aim, move and fire, as the players press keys
@@ -59,6 +61,25 @@ public class GameTest {
 	assertEquals(0, tank(game, "tankOne").getMoves());
 	Host.press(Host.UP, 1);
 	assertEquals(26, tank(game, "tankTwo").angle);
+    }
+
+    @Test
+    public void shellsDownTheSameShaftToTheBottomLeaveTheGroundThere() {
+	GameScreen game = Host.startGame(1);
+	Host.press(Host.UP, 40);
+	Host.press(Host.SOFT_LEFT, 5); // 65 degrees, velocity 10: the third shell bursts at y 214
+	for (int shot = 0; shot < 3; shot++) {
+	    Host.fire(game); // A
+	    assertTrue(Host.waitFor(() -> game.turn == 1));
+	    if (shot < 2) {
+		Host.fire(game); // B, on its own side
+		assertTrue(Host.waitFor(() -> game.turn == 0));
+	    }
+	}
+	assertEquals(Terrain.height, game.terrain.getHeightAt(48));
+	int[] pixel = new int[1];
+	((Image) Host.field(game, "background")).getRGB(pixel, 0, 1, 48, 216, 1, 1);
+	assertEquals(0x66ccff, pixel[0] & 0xffffff);
     }
 
     @Test

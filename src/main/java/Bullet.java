@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import net.jscience.util.a;
+import net.jscience.util.MathFP;
 
 class Bullet extends GameObject implements Runnable {
 
@@ -13,11 +13,11 @@ class Bullet extends GameObject implements Runnable {
     private Thread thread;
     private Tank owner;
     public GameScreen game;
-    static final int DEG_TO_RAD = a.a("0.0174532");
-    int windDecay = a.a("0.1"); //tidssteg
-    int windSpeed = a.a("0.1"); //tid
-    int gravity = a.a("9.82"); //tyngdacceleration
-    int timeStep = a.a("0.5");
+    static final int DEG_TO_RAD = MathFP.toFP("0.0174532");
+    int windDecay = MathFP.toFP("0.1"); //tidssteg
+    int windSpeed = MathFP.toFP("0.1"); //tid
+    int gravity = MathFP.toFP("9.82"); //tyngdacceleration
+    int timeStep = MathFP.toFP("0.5");
     int launchSpeed;
 
     int velocityX, velocityY;
@@ -40,11 +40,11 @@ class Bullet extends GameObject implements Runnable {
         setX(startX = this.owner.endX);
         setY(startY = this.owner.endY);
 
-        launchSpeed = a.d(a.b(startAngle), DEG_TO_RAD);
+        launchSpeed = MathFP.mul(MathFP.toFP(startAngle), DEG_TO_RAD);
 
-        velocityX = a.c(launchSpeed);
-        velocityY = a.a(launchSpeed);
-        power = a.b(startVelocity);
+        velocityX = MathFP.cos(launchSpeed);
+        velocityY = MathFP.sin(launchSpeed);
+        power = MathFP.toFP(startVelocity);
 
         thread = new Thread(this);
         thread.start();
@@ -91,26 +91,26 @@ class Bullet extends GameObject implements Runnable {
 
                             //KURVAN
                             if (owner.side == 1) {
-                                x = a.d(a.d(a.d(power, velocityX), windSpeed)) + startX;
+                                x = MathFP.toInt(MathFP.mul(MathFP.mul(power, velocityX), windSpeed)) + startX;
                             }
 
                             if (owner.side == 2) {
-                                int arcX = a.d(a.d(power, velocityX), windSpeed);
-                                x = startX - a.d(arcX);
+                                int arcX = MathFP.mul(MathFP.mul(power, velocityX), windSpeed);
+                                x = startX - MathFP.toInt(arcX);
                             }
 
-                            int arcY = a.b(a.d(a.d(power, velocityY), windSpeed),
-				a.d(timeStep, a.d(gravity,
-					      a.d(windSpeed, windSpeed))));
+                            int arcY = MathFP.sub(MathFP.mul(MathFP.mul(power, velocityY), windSpeed),
+				MathFP.mul(timeStep, MathFP.mul(gravity,
+					      MathFP.mul(windSpeed, windSpeed))));
 
-                            y = a.d(arcY) - 2 * a.d(arcY) + startY;
+                            y = MathFP.toInt(arcY) - 2 * MathFP.toInt(arcY) + startY;
 
                             if (y <= 10) {
                                 y = 10;
                             }
 
                             //öka tiden
-                            windSpeed = a.c(windSpeed, windDecay);
+                            windSpeed = MathFP.add(windSpeed, windDecay);
 
 
                             //rita "bullet" på nya koordinater

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import net.jscience.util.a;
+import net.jscience.util.MathFP;
 
 class Tank extends GameObject implements LevelConfig {
 
@@ -23,7 +23,7 @@ class Tank extends GameObject implements LevelConfig {
     private static int spawnX;
     private static int spawnY;
     private int terrainY; //y
-    static final int DEG_TO_RAD = a.a("0.0174532");
+    static final int DEG_TO_RAD = MathFP.toFP("0.0174532");
     int angleRad;
     int cosAngle;
     int sinAngle;
@@ -74,20 +74,20 @@ class Tank extends GameObject implements LevelConfig {
 
 	startX = getX() + 9;                                      //x (start-pos center tank)
 	startY = getY() + 9;                                      //y (start-pos center tank)
-	angleRad = a.d(a.b(angle), DEG_TO_RAD);                   //vinkel i rad
-	cosAngle = a.c(angleRad);                                 //cos på radvinkeln
-	sinAngle = a.a(angleRad);                                 //sin på radvinkeln
+	angleRad = MathFP.mul(MathFP.toFP(angle), DEG_TO_RAD);    //vinkel i rad
+	cosAngle = MathFP.cos(angleRad);                          //cos på radvinkeln
+	sinAngle = MathFP.sin(angleRad);                          //sin på radvinkeln
 
-	barrelDx = a.b(13);  			   				 				//längd på loppan
-	barrelEndX = a.b(startX);                                            //start-pos  x (fixpunkt)
-	barrelDy = a.b(startY);                                            //start-pos  y (fixpunkt)
+	barrelDx = MathFP.toFP(13);                               //längd på loppan
+	barrelEndX = MathFP.toFP(startX);                         //start-pos  x (fixpunkt)
+	barrelDy = MathFP.toFP(startY);                           //start-pos  y (fixpunkt)
 
 
-	endX = a.d(a.c(barrelEndX, a.d(barrelDx, cosAngle)));              //slutet för loppan (x)
+	endX = MathFP.toInt(MathFP.add(barrelEndX, MathFP.mul(barrelDx, cosAngle)));  //slutet för loppan (x)
 	if (side == 2) {
 	    endX -= 2 * (endX - startX);
 	}
-	endY = a.d(a.b(barrelDy, a.d(barrelDx, sinAngle)));              //slutet för loppan (y)
+	endY = MathFP.toInt(MathFP.sub(barrelDy, MathFP.mul(barrelDx, sinAngle)));  //slutet för loppan (y)
 
     }
 

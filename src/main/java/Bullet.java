@@ -1,6 +1,5 @@
 import java.io.IOException;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -14,13 +13,13 @@ class Bullet extends GameObject implements Runnable {
     private Tank owner;
     public GameScreen game;
     static final int DEG_TO_RAD = MathFP.toFP("0.0174532");
-    int windDecay = MathFP.toFP("0.1"); //tidssteg
-    int windSpeed = MathFP.toFP("0.1"); //tid
+    int timeStep = MathFP.toFP("0.1"); //tidssteg
+    int time = MathFP.toFP("0.1"); //tid
     int gravity = MathFP.toFP("9.82"); //tyngdacceleration
-    int timeStep = MathFP.toFP("0.5");
-    int launchSpeed;
+    int half = MathFP.toFP("0.5");
+    int angleRad;
 
-    int velocityX, velocityY;
+    int cosAngle, sinAngle;
     private int startX, startY;
     int power;
 
@@ -40,10 +39,10 @@ class Bullet extends GameObject implements Runnable {
         setX(startX = this.owner.endX);
         setY(startY = this.owner.endY);
 
-        launchSpeed = MathFP.mul(MathFP.toFP(startAngle), DEG_TO_RAD);
+        angleRad = MathFP.mul(MathFP.toFP(startAngle), DEG_TO_RAD);
 
-        velocityX = MathFP.cos(launchSpeed);
-        velocityY = MathFP.sin(launchSpeed);
+        cosAngle = MathFP.cos(angleRad);
+        sinAngle = MathFP.sin(angleRad);
         power = MathFP.toFP(startVelocity);
 
         thread = new Thread(this);
@@ -91,26 +90,25 @@ class Bullet extends GameObject implements Runnable {
 
                             //KURVAN
                             if (owner.side == 1) {
-                                x = MathFP.toInt(MathFP.mul(MathFP.mul(power, velocityX), windSpeed)) + startX;
+                                x = MathFP.toInt(MathFP.mul(MathFP.mul(power, cosAngle), time)) + startX;
                             }
 
                             if (owner.side == 2) {
-                                int arcX = MathFP.mul(MathFP.mul(power, velocityX), windSpeed);
-                                x = startX - MathFP.toInt(arcX);
+                                x = startX - MathFP.toInt(MathFP.mul(MathFP.mul(power, cosAngle), time));
                             }
 
-                            int arcY = MathFP.sub(MathFP.mul(MathFP.mul(power, velocityY), windSpeed),
-				MathFP.mul(timeStep, MathFP.mul(gravity,
-					      MathFP.mul(windSpeed, windSpeed))));
+                            int arcY = MathFP.sub(MathFP.mul(MathFP.mul(power, sinAngle), time),
+				MathFP.mul(half, MathFP.mul(gravity,
+					      MathFP.mul(time, time))));
 
-                            y = MathFP.toInt(arcY) - 2 * MathFP.toInt(arcY) + startY;
+                            y = startY - MathFP.toInt(arcY);
 
                             if (y <= 10) {
                                 y = 10;
                             }
 
                             //öka tiden
-                            windSpeed = MathFP.add(windSpeed, windDecay);
+                            time = MathFP.add(time, timeStep);
 
 
                             //rita "bullet" på nya koordinater
@@ -136,7 +134,7 @@ class Bullet extends GameObject implements Runnable {
                     game.setBulletActive(false);
                     game.switchTurn();
                 }
-                thread.sleep(18);
+                Thread.sleep(18);
             }
         } catch (InterruptedException ie) {
         } catch (NullPointerException e) {

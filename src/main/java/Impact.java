@@ -23,7 +23,7 @@ class Impact implements Runnable {
             while (radius < 12) {
                 radius++;
                 game.repaint();
-                thread.sleep(40);
+                Thread.sleep(40);
             }
         } catch (InterruptedException ie) {
         }

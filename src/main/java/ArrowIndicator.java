@@ -3,7 +3,6 @@ import com.nokia.mid.ui.DirectUtils;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -60,7 +59,7 @@ public class ArrowIndicator extends Thread {
 	      }
 
 	      frame += delta;
-	      ((Canvas) screen).repaint();
+	      screen.repaint();
 	      Thread.sleep(100);
 	    }
 	} catch (InterruptedException ie) {

@@ -3,7 +3,6 @@ import com.nokia.mid.ui.DirectUtils;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -20,16 +19,16 @@ class Tank extends GameObject implements LevelConfig {
     public int side;
     public String label;
     private int column; //x
-    private static int spawnX;
-    private static int spawnY;
+    private static int spawnColumnA;
+    private static int spawnColumnB;
     private int terrainY; //y
     static final int DEG_TO_RAD = MathFP.toFP("0.0174532");
     int angleRad;
     int cosAngle;
     int sinAngle;
-    int barrelDx;
-    int barrelEndX;
-    int barrelDy;
+    int barrelLength;
+    int fixedStartX;
+    int fixedStartY;
     private int startX;
     private int startY;
     public int endX; //slut-x på den grafiska loppan
@@ -41,15 +40,15 @@ class Tank extends GameObject implements LevelConfig {
 	} catch (IOException ioe) {
 	    System.out.println("nopic tank " + ioe);
 	}
-	spawnX = LevelConfig.tankSpawns[game.level - 1][0];
-	spawnY = LevelConfig.tankSpawns[game.level - 1][1];
+	spawnColumnA = LevelConfig.tankSpawns[game.level - 1][0];
+	spawnColumnB = LevelConfig.tankSpawns[game.level - 1][1];
 	this.side = side;
 	this.screen = game;
 	if (side == 1) {
 	    this.label = "A";
-	    this.column = spawnX;
+	    this.column = spawnColumnA;
 	} else {
-	    this.column = spawnY;
+	    this.column = spawnColumnB;
 	    this.label = "B";
 	}
 	terrainY = this.getY();
@@ -78,16 +77,16 @@ class Tank extends GameObject implements LevelConfig {
 	cosAngle = MathFP.cos(angleRad);                          //cos på radvinkeln
 	sinAngle = MathFP.sin(angleRad);                          //sin på radvinkeln
 
-	barrelDx = MathFP.toFP(13);                               //längd på loppan
-	barrelEndX = MathFP.toFP(startX);                         //start-pos  x (fixpunkt)
-	barrelDy = MathFP.toFP(startY);                           //start-pos  y (fixpunkt)
+	barrelLength = MathFP.toFP(13);                           //längd på loppan
+	fixedStartX = MathFP.toFP(startX);                        //start-pos  x (fixpunkt)
+	fixedStartY = MathFP.toFP(startY);                        //start-pos  y (fixpunkt)
 
 
-	endX = MathFP.toInt(MathFP.add(barrelEndX, MathFP.mul(barrelDx, cosAngle)));  //slutet för loppan (x)
+	endX = MathFP.toInt(MathFP.add(fixedStartX, MathFP.mul(barrelLength, cosAngle)));  //slutet för loppan (x)
 	if (side == 2) {
 	    endX -= 2 * (endX - startX);
 	}
-	endY = MathFP.toInt(MathFP.sub(barrelDy, MathFP.mul(barrelDx, sinAngle)));  //slutet för loppan (y)
+	endY = MathFP.toInt(MathFP.sub(fixedStartY, MathFP.mul(barrelLength, sinAngle)));  //slutet för loppan (y)
 
     }
 
@@ -112,7 +111,7 @@ class Tank extends GameObject implements LevelConfig {
 	if (angle <= 90) {
 	    angle++;
 	}
-	((Canvas) screen).repaint();
+	screen.repaint();
 
     }
 
@@ -120,7 +119,7 @@ class Tank extends GameObject implements LevelConfig {
 	if (angle > 0) {
 	    angle--;
 	}
-	((Canvas) screen).repaint();
+	screen.repaint();
     }
 
     //flytta vänster
@@ -133,7 +132,7 @@ class Tank extends GameObject implements LevelConfig {
 		column--;
 		terrainY = getY();
 	    }
-	    ((Canvas) screen).repaint();
+	    screen.repaint();
 	}
     }
 
@@ -145,7 +144,7 @@ class Tank extends GameObject implements LevelConfig {
 		column++;
 		terrainY = getY();
 	    }
-	    ((Canvas) screen).repaint();
+	    screen.repaint();
 	}
 
     }
@@ -154,14 +153,14 @@ class Tank extends GameObject implements LevelConfig {
 	if (velocity < 50) {
 	    velocity++;
 	}
-	((Canvas) screen).repaint();
+	screen.repaint();
     }
 
     public void powerDown() {
 	if (velocity > 0) {
 	    velocity--;
 	}
-	((Canvas) screen).repaint();
+	screen.repaint();
     }
 
     //returnera x-värdet
@@ -191,7 +190,7 @@ class Tank extends GameObject implements LevelConfig {
     public void onImpact(Impact explosion) {
 	//game Over
 	screen.endGame(true, this);
-	((Canvas) screen).repaint();
+	screen.repaint();
 
     }
 

@@ -34,7 +34,7 @@ public class Terrain extends GameObject implements LevelConfig {
             while ((data = is.read()) != -1) {
                 switch (data) {
                     case ('0'):
-                        heights[i] = baseline + 0;
+                        heights[i] = baseline;
                         break;
 
                     case ('1'):
@@ -104,11 +104,11 @@ public class Terrain extends GameObject implements LevelConfig {
             //ekvation av en cirkel
             //r² = (x-h)² + (y-k)²
 
-            int H = explosion.centerX - 6;
+            int left = explosion.centerX - 6;
             int yStart = 0;
             int radius = 12;
 
-            for (int x = H; x < H + radius; x++) {
+            for (int x = left; x < left + radius; x++) {
                 for (int y = yStart; y < explosion.centerY + radius; y++) {
                     //om y är större än nedslagspunkten
                     if (y > explosion.centerY) {
@@ -131,7 +131,7 @@ public class Terrain extends GameObject implements LevelConfig {
             }
 
             //uppdatera höjden till första marken i varje kolumn, eller botten
-            for (int x = H; x < H + radius; x++) {
+            for (int x = left; x < left + radius; x++) {
                 for (int y = yStart; y < explosion.centerY + radius; y++) {
                     if (y == height || solid[x][y] == 1) {
                         heights[x] = y;

@@ -23,8 +23,8 @@ public class ArrowIndicator extends Thread {
 	new Thread(this).start();
     }
 
-    public void setDirection(int i) {
-	direction = i;
+    public void setDirection(int turn) {
+	direction = turn;
     }
 
     public void loadImages() {

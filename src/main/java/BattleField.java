@@ -13,9 +13,9 @@ public class BattleField extends MIDlet {
     }
 
     //sätter ett current objekt (ofta canvas)
-    public void showScreen(Canvas gameScreen) {
+    public void showScreen(Canvas screen) {
 	menu.loading = false;
-	display.setCurrent(gameScreen);
+	display.setCurrent(screen);
     }
 
     public void startApp() {

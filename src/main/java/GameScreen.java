@@ -65,23 +65,23 @@ class GameScreen extends FullCanvas {
     }
 
     //user-input
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
 	started = true;
 
 	//om skjutning inte redan pågår
 	if (!bulletInFlight && !exploding && !gameOver) {
 
 	    //vänster softkey
-	    if (i == -6) {
+	    if (keyCode == -6) {
 		((Tank) sprites[this.turn]).powerDown();
 	    }
 
 	    //höger softkey
-	    if (i == -7) {
+	    if (keyCode == -7) {
 		((Tank) sprites[this.turn]).powerUp();
 	    }
 
-	    switch (getGameAction(i)) {
+	    switch (getGameAction(keyCode)) {
 		case Canvas.UP:
 		    ((Tank) sprites[this.turn]).angleUp();
 		    break;
@@ -108,7 +108,7 @@ class GameScreen extends FullCanvas {
 	}
 
 	//nollan
-	if (i == 48) {
+	if (keyCode == Canvas.KEY_NUM0) {
 	    this.dispose();
 	    midlet.showScreen(midlet.menu);
 	}
@@ -210,8 +210,8 @@ class GameScreen extends FullCanvas {
     }
 
     //aktivera "bullet"
-    public void setBulletActive(boolean a) {
-	bulletInFlight = a;
+    public void setBulletActive(boolean active) {
+	bulletInFlight = active;
     }
 
     //byt spelare

@@ -61,7 +61,7 @@ class HelpScreen extends MenuScreen {
     }
 
 
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
         menu.midlet.showScreen(menu);
     }
 

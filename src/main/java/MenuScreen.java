@@ -16,7 +16,7 @@ class MenuScreen extends FullCanvas implements LevelConfig {
     private int level=1;
     private static int levelCount;
 
-    //für subklass
+    //för subklass
     public MenuScreen() {
     }
 
@@ -74,9 +74,9 @@ class MenuScreen extends FullCanvas implements LevelConfig {
 	return 0x000000;
     }
 
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
 	if (!loading) {
-	    switch (getGameAction(i)) {
+	    switch (getGameAction(keyCode)) {
 		case Canvas.UP:
 		    if (selected > 1) selected--;
 		    break;
